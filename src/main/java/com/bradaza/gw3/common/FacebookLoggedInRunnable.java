@@ -1,0 +1,12 @@
+/*
+ * Event-queue task that notifies GW3JNILib of a Facebook login.
+ */
+package com.bradaza.gw3.common;
+
+final class FacebookLoggedInRunnable implements java.lang.Runnable
+{
+    public void run()
+    {
+        GW3JNILib.onFacebookLoggedIn();
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Success end of the friends fetch chain: hands the serialized friends JSON to
+ * GW3JNILib.onFacebookReceiveFriendData.
+ */
+package com.bradaza.gw3.common;
+
+class FriendDataRunnable implements java.lang.Runnable
+{
+   FriendDataRunnable(FriendsResultRunnable callback, String friendsList )
+    {
+        this.resultRunnable = callback;
+        this.friendsData = friendsList;
+    }   
+   
+   FriendsResultRunnable resultRunnable;
+   String friendsData;
+   
+   public void run()
+   {
+   		GW3JNILib.onFacebookReceiveFriendData(friendsData);        
+   }
+}

@@ -1,0 +1,57 @@
+/*
+ * Copies one joystick motion event into controller 0's axis slots on the native side, reading the
+ * event only when the render thread runs the task.
+ */
+package com.bradaza.gw3.common;
+
+import android.view.MotionEvent;
+
+class JoyAxisTask implements Runnable {
+
+	final GW3GLSurfaceView view;
+	final MotionEvent event;
+	
+	JoyAxisTask(GW3GLSurfaceView view, MotionEvent event)
+	{
+		this.view = view;
+		this.event = event;
+	}
+	
+	public void run() {    	
+		// Slots 0 to 3 take X, Y, Z and RZ; slots 6 and 7 take the two hat axes.
+		GW3JNILib.setJoyAxis(0,0,event.getX());
+		GW3JNILib.setJoyAxis(0,1,event.getY());		
+		
+		GW3JNILib.setJoyAxis(0,2,event.getAxisValue(MotionEvent.AXIS_Z));
+		GW3JNILib.setJoyAxis(0,3,event.getAxisValue(MotionEvent.AXIS_RZ));
+		GW3JNILib.setJoyAxis(0,6,event.getAxisValue(MotionEvent.AXIS_HAT_X));
+		GW3JNILib.setJoyAxis(0,7,event.getAxisValue(MotionEvent.AXIS_HAT_Y));
+		
+		// first non-zero of the fallback axes is used for each trigger
+		final int LTRIGGER = 18;
+		final int RTRIGGER = 19;
+		float axisTrigger1 = event.getAxisValue(LTRIGGER);
+		// For instance, if axis 18 reads 0 and axis 19 reads 0.7, slot 5 gets 0.7 and axis 22 is
+		// never read; a released trigger also falls through this way.
+		if (axisTrigger1 == 0)
+		{
+			axisTrigger1 = event.getAxisValue(RTRIGGER);
+		}
+				
+		if (axisTrigger1 == 0)
+		{			
+			axisTrigger1 = event.getAxisValue(22);
+		}
+		
+		final int LTRIGGER2 = 17;
+		final int RTRIGGER2 = 23;
+		float axisTrigger2 = event.getAxisValue(LTRIGGER2);
+		if (axisTrigger2 == 0)
+		{
+			axisTrigger2 = event.getAxisValue(RTRIGGER2);
+		}
+				
+		GW3JNILib.setJoyAxis(0,5,axisTrigger1);
+		GW3JNILib.setJoyAxis(0,4,axisTrigger2);
+	}	
+}

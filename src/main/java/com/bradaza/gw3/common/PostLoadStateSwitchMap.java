@@ -1,0 +1,31 @@
+/*
+ * Maps each PostLoadState ordinal to a case number, DoPostLoadSignIn to 1 and Done to 2.
+ */
+package com.bradaza.gw3.common;
+
+class PostLoadStateSwitchMap
+ {
+	/**
+	 * Each assignment is guarded, so a constant absent at run time leaves its slot at 0 instead of
+	 * failing class initialization.
+	 */
+	static final int[] $SwitchMap$com$activision$gw3$common$PostLoadState = new int[PostLoadState.values().length];
+
+    static 
+    {
+        try 
+        {
+            $SwitchMap$com$activision$gw3$common$PostLoadState[PostLoadState.DoPostLoadSignIn.ordinal()] = 1;
+        }
+        catch (NoSuchFieldError localNoSuchFieldError)
+        {
+        }
+        try 
+        {
+            $SwitchMap$com$activision$gw3$common$PostLoadState[PostLoadState.Done.ordinal()] = 2;
+        }
+        catch (NoSuchFieldError localNoSuchFieldError)
+        {
+        }
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Handles the resume-over-cellular button: it sets the download flags on the service proxy, asks
+ * it to continue, and hides the approval view at once instead of waiting for the next state
+ * callback.
+ */
+package com.bradaza.gw3.lucidobb;
+
+import android.view.View;
+
+class ApproveCellularClickListener implements View.OnClickListener	
+
+{
+	final LucidOBBDownloaderActivity activity;
+    ApproveCellularClickListener(LucidOBBDownloaderActivity activity)
+    {
+    	this.activity = activity;
+    }
+	
+	public void onClick(View v)
+	{
+        activity.downloaderClient.setDownloadFlags(1);
+        activity.downloaderClient.requestContinueDownload();
+        activity.approveCellularView.setVisibility(View.GONE);
+	}
+	
+};
