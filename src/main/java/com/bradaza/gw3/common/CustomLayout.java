@@ -57,7 +57,7 @@ public class CustomLayout extends ViewGroup
 	 */
 	protected CustomLayoutParams createDefaultLayoutParams()
 	{
-		return new CustomLayoutParams(MATCH_PARENT, MATCH_PARENT);
+		return new CustomLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}	
 
 	public CustomLayoutParams createLayoutParams(AttributeSet attrs)

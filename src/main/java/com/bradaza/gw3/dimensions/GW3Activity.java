@@ -303,7 +303,7 @@ public class GW3Activity extends GW3ActivityBase implements
 	}
 
 	@Override
-	public void onObbReady(String gameFilesDir)
+	public void onObbFound(String gameFilesDir)
 	{
 		// Both paths are set in native code before CreateViewAndStartGame runs. The private
 		// directory is passed with a trailing slash.
