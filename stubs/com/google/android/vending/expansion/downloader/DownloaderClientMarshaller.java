@@ -69,7 +69,11 @@ public class DownloaderClientMarshaller
         {
             public void onServiceConnected(ComponentName name, IBinder service)
             {
-                client.onServiceConnected(new Messenger(service));
+                // without BIND_AUTO_CREATE a service that was never started gives no binder
+                if (service != null)
+                {
+                    client.onServiceConnected(new Messenger(service));
+                }
             }
 
             public void onServiceDisconnected(ComponentName name)
