@@ -64,7 +64,7 @@ public class ShadowGW3JNILib
     }
 
     @Implementation
-    protected static void viewOnInit() { record("viewOnInit"); initialised = true; }
+    protected static void viewOnInit() { record("viewOnInit"); initialised = true; framesDrawn = 0; }
     @Implementation
     protected static void viewOnSurfaceCreated() { record("viewOnSurfaceCreated"); }
     @Implementation
