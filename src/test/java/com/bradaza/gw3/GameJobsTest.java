@@ -46,7 +46,7 @@ public class GameJobsTest
         return shadowOf(boot).getNextStartedActivity();
     }
 
-    static void waitFor(String call) throws InterruptedException
+    public static void waitFor(String call) throws InterruptedException
     {
         for (int i = 0; i < 200 && !ShadowGW3JNILib.received(call); i++)
         {

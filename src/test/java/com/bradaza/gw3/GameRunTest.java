@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class GameRunTest
 {
-    static ActivityController<GW3Activity> startGame() throws Exception
+    public static ActivityController<GW3Activity> startGame() throws Exception
     {
         File obb = new File(Environment.getExternalStorageDirectory() + "/Android/obb/com.bradaza.gw3.dimensions/game.obb");
         obb.getParentFile().mkdirs();
