@@ -112,5 +112,19 @@ public class GameJobsTest
         shadowOf(Looper.getMainLooper()).idle();
         TextView status = controller.get().findViewById(com.bradaza.gw3.lucidobb.ViewIds.statusText);
         assertEquals("Download failed because you may not have purchased this app", status.getText().toString());
+        LucidOBBDownloaderActivity screen = controller.get();
+        android.widget.Button pause = screen.findViewById(com.bradaza.gw3.lucidobb.ViewIds.pauseButton);
+        assertEquals("Resume download", pause.getText().toString());
+        screen.onDownloadProgress(new com.google.android.vending.expansion.downloader.DownloadProgressInfo(1000000, 250000, 65000, 2.048f));
+        assertEquals("25%", ((TextView) screen.findViewById(com.bradaza.gw3.lucidobb.ViewIds.progressAsPercentage)).getText().toString());
+        assertEquals("2.00 KB/s", ((TextView) screen.findViewById(com.bradaza.gw3.lucidobb.ViewIds.progressAverageSpeed)).getText().toString());
+        screen.onDownloadStateChanged(com.google.android.vending.expansion.downloader.IDownloaderClient.STATE_PAUSED_NEED_CELLULAR_PERMISSION);
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(com.bradaza.gw3.lucidobb.ViewIds.approveCellular).getVisibility());
+        screen.findViewById(com.bradaza.gw3.lucidobb.ViewIds.resumeOverCellular).performClick();
+        assertEquals(android.view.View.GONE, screen.findViewById(com.bradaza.gw3.lucidobb.ViewIds.approveCellular).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Download failed because you may not have purchased this app", status.getText().toString());
+        screen.findViewById(com.bradaza.gw3.lucidobb.ViewIds.wifiSettingsButton).performClick();
+        assertEquals(android.provider.Settings.ACTION_WIFI_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
     }
 }
