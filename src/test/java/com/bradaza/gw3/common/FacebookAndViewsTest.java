@@ -42,6 +42,13 @@ public class FacebookAndViewsTest
         FacebookAPI.GetFacebookUserData();
         ShadowLooper.idleMainLooper();
         GameJobsTest.waitFor("onFacebookReceiveUserData null");
+        FacebookAPI.GetFacebookFriends();
+        for (int i = 0; i < 100 && !com.bradaza.gw3.stubs.ShadowGW3JNILib.received("onFacebookReceiveFriendData null"); i++)
+        {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        GameJobsTest.waitFor("onFacebookReceiveFriendData null");
     }
 
     @Test
