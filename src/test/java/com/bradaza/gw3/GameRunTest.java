@@ -123,6 +123,22 @@ public class GameRunTest
         GameJobsTest.waitFor("showRestartDueToCloudSaveConflictPopup");
     }
 
+    @Test
+    public void cloudSaveReadResolvesConflictThroughEngine() throws Exception
+    {
+        GW3Activity game = startGame().get();
+        GameJobsTest.waitFor("onAppStoreSignInComplete true");
+        com.google.android.gms.games.snapshot.Snapshot first = com.google.android.gms.games.Games.Snapshots.open(game.getClient(), "CloudSaveData", true).await().getSnapshot();
+        com.google.android.gms.games.snapshot.Snapshot second = com.google.android.gms.games.Games.Snapshots.open(game.getClient(), "CloudSaveData", true).await().getSnapshot();
+        first.getSnapshotContents().writeBytes("first".getBytes());
+        com.google.android.gms.games.Games.Snapshots.commitAndClose(game.getClient(), first, null);
+        second.getSnapshotContents().writeBytes("second!".getBytes());
+        com.google.android.gms.games.Games.Snapshots.commitAndClose(game.getClient(), second, null);
+        GW3Activity.CloudSaveRead();
+        GameJobsTest.waitFor("saveGameAutoConflictResolveReturnsTrueIfUsingSnapshotA 7 bytes 5 bytes true");
+        GameJobsTest.waitFor("onSaveGameReadComplete null");
+    }
+
     static int crc(String data)
     {
         java.util.zip.CRC32 crc = new java.util.zip.CRC32();
