@@ -36,6 +36,7 @@ public class GameRunTest
 {
     public static ActivityController<GW3Activity> startGame() throws Exception
     {
+        ShadowGW3JNILib.reset();
         File obb = new File(Environment.getExternalStorageDirectory() + "/Android/obb/com.bradaza.gw3.dimensions/game.obb");
         obb.getParentFile().mkdirs();
         obb.createNewFile();

@@ -4,19 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.bradaza.gw3.GameJobsTest;
 import com.bradaza.gw3.GameRunTest;
 import com.bradaza.gw3.dimensions.GW3Activity;
+import com.facebook.AccessTokenSource;
+import com.facebook.SharedPreferencesTokenCachingStrategy;
+import com.facebook.TokenCachingStrategy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookAndViewsTest
@@ -32,6 +43,51 @@ public class FacebookAndViewsTest
         ShadowLooper.idleMainLooper();
         assertEquals(game.getString(StringResourceIds.loginCancelled), ShadowToast.getTextOfLatestToast());
         GameJobsTest.waitFor("onFacebookLoggedOut");
+    }
+
+    @Test
+    public void facebookLoginWithoutPermissionShowsError() throws Exception
+    {
+        GW3Activity game = GameRunTest.startGame().get();
+        FacebookAPI.SignInToFacebook();
+        ShadowLooper.idleMainLooper();
+        Intent login = shadowOf(game).getNextStartedActivityForResult().intent;
+        shadowOf(game).receiveResult(login, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(game.getString(StringResourceIds.fbPermissionNotGranted), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        GameJobsTest.waitFor("onFacebookLoggedOut");
+    }
+
+    @Test
+    public void cachedFacebookSessionSignsInAndInvites() throws Exception
+    {
+        // The SDK keeps the first test's application; this run's token cache is read instead.
+        ReflectionHelpers.setStaticField(com.facebook.Session.class, "staticContext", null);
+        Bundle token = new Bundle();
+        TokenCachingStrategy.putToken(token, "token");
+        TokenCachingStrategy.putExpirationMilliseconds(token, System.currentTimeMillis() + 3600000);
+        TokenCachingStrategy.putPermissions(token, java.util.Arrays.asList("public_profile", "user_friends"));
+        TokenCachingStrategy.putSource(token, AccessTokenSource.TEST_USER);
+        new SharedPreferencesTokenCachingStrategy(RuntimeEnvironment.getApplication()).save(token);
+        GW3Activity game = GameRunTest.startGame().get();
+        GameJobsTest.waitFor("onFacebookLoggedIn");
+        String[] outcomes = { "sent", "network error", "cancelled" };
+        for (int i = 0; i < outcomes.length; i++)
+        {
+            FacebookAPI.InviteFacebookFriends();
+            ShadowLooper.idleMainLooper();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            WebView web = ReflectionHelpers.getField(dialog, "webView");
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            if (i == 0) client.shouldOverrideUrlLoading(web, "fbconnect://success?request=1");
+            if (i == 1) client.onReceivedError(web, -2, "offline", "https://localhost/");
+            if (i == 2) dialog.cancel();
+            ShadowLooper.idleMainLooper();
+            assertEquals(outcomes[i], game.getString(new int[] { StringResourceIds.fbRequestSent, StringResourceIds.fbNetworkError, StringResourceIds.fbRequestCancelled }[i]), ShadowToast.getTextOfLatestToast());
+        }
+        FacebookAPI.SignOutOfFacebook();
+        GameJobsTest.waitFor("onFacebookLoggedOut");
+        assertEquals(null, com.facebook.Session.openActiveSessionFromCache(game));
     }
 
     @Test
