@@ -33,29 +33,22 @@ import org.robolectric.util.ReflectionHelpers;
 public class FacebookAndViewsTest
 {
     @Test
-    public void facebookSignInCancelledReportsLoggedOut() throws Exception
+    public void facebookSignInCancelledOrRefusedReportsLoggedOut() throws Exception
     {
         GW3Activity game = GameRunTest.startGame().get();
-        FacebookAPI.SignInToFacebook();
-        ShadowLooper.idleMainLooper();
-        Intent login = shadowOf(game).getNextStartedActivityForResult().intent;
-        shadowOf(game).receiveResult(login, Activity.RESULT_CANCELED, null);
-        ShadowLooper.idleMainLooper();
+        for (int result : new int[] { Activity.RESULT_CANCELED, Activity.RESULT_OK })
+        {
+            FacebookAPI.SignInToFacebook();
+            ShadowLooper.idleMainLooper();
+            Intent login = shadowOf(game).getNextStartedActivityForResult().intent;
+            shadowOf(game).receiveResult(login, result, null);
+            ShadowLooper.idleMainLooper();
+            GameJobsTest.waitFor("onFacebookLoggedOut");
+            com.bradaza.gw3.stubs.ShadowGW3JNILib.calls.clear();
+        }
+        // Cancelling shows a toast; a login that grants nothing shows the permission error dialog.
         assertEquals(game.getString(StringResourceIds.loginCancelled), ShadowToast.getTextOfLatestToast());
-        GameJobsTest.waitFor("onFacebookLoggedOut");
-    }
-
-    @Test
-    public void facebookLoginWithoutPermissionShowsError() throws Exception
-    {
-        GW3Activity game = GameRunTest.startGame().get();
-        FacebookAPI.SignInToFacebook();
-        ShadowLooper.idleMainLooper();
-        Intent login = shadowOf(game).getNextStartedActivityForResult().intent;
-        shadowOf(game).receiveResult(login, Activity.RESULT_OK, null);
-        ShadowLooper.idleMainLooper();
         assertEquals(game.getString(StringResourceIds.fbPermissionNotGranted), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-        GameJobsTest.waitFor("onFacebookLoggedOut");
     }
 
     @Test
