@@ -1,20 +1,21 @@
 package com.bradaza.gw3.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.bradaza.gw3.GameJobsTest;
 import com.bradaza.gw3.GameRunTest;
 import com.bradaza.gw3.dimensions.GW3Activity;
+import com.bradaza.gw3.stubs.ShadowGW3JNILib;
 import com.facebook.AccessTokenSource;
+import com.facebook.Session;
 import com.facebook.SharedPreferencesTokenCachingStrategy;
 import com.facebook.TokenCachingStrategy;
 
@@ -44,7 +45,7 @@ public class FacebookAndViewsTest
             shadowOf(game).receiveResult(login, result, null);
             ShadowLooper.idleMainLooper();
             GameJobsTest.waitFor("onFacebookLoggedOut");
-            com.bradaza.gw3.stubs.ShadowGW3JNILib.calls.clear();
+            ShadowGW3JNILib.calls.clear();
         }
         // Cancelling shows a toast; a login that grants nothing shows the permission error dialog.
         assertEquals(game.getString(StringResourceIds.loginCancelled), ShadowToast.getTextOfLatestToast());
@@ -55,7 +56,7 @@ public class FacebookAndViewsTest
     public void cachedFacebookSessionSignsInAndInvites() throws Exception
     {
         // The SDK keeps the first test's application; this run's token cache is read instead.
-        ReflectionHelpers.setStaticField(com.facebook.Session.class, "staticContext", null);
+        ReflectionHelpers.setStaticField(Session.class, "staticContext", null);
         Bundle token = new Bundle();
         TokenCachingStrategy.putToken(token, "token");
         TokenCachingStrategy.putExpirationMilliseconds(token, System.currentTimeMillis() + 3600000);
@@ -64,30 +65,38 @@ public class FacebookAndViewsTest
         new SharedPreferencesTokenCachingStrategy(RuntimeEnvironment.getApplication()).save(token);
         GW3Activity game = GameRunTest.startGame().get();
         GameJobsTest.waitFor("onFacebookLoggedIn");
-        String[] outcomes = { "sent", "network error", "cancelled" };
-        for (int i = 0; i < outcomes.length; i++)
-        {
-            FacebookAPI.InviteFacebookFriends();
-            ShadowLooper.idleMainLooper();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            WebView web = ReflectionHelpers.getField(dialog, "webView");
-            WebViewClient client = shadowOf(web).getWebViewClient();
-            if (i == 0) client.shouldOverrideUrlLoading(web, "fbconnect://success?request=1");
-            if (i == 1) client.onReceivedError(web, -2, "offline", "https://localhost/");
-            if (i == 2) dialog.cancel();
-            ShadowLooper.idleMainLooper();
-            assertEquals(outcomes[i], game.getString(new int[] { StringResourceIds.fbRequestSent, StringResourceIds.fbNetworkError, StringResourceIds.fbRequestCancelled }[i]), ShadowToast.getTextOfLatestToast());
-        }
+        WebView web = openInvite();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "fbconnect://success?request=1");
+        assertLatestToast(game, StringResourceIds.fbRequestSent);
+        web = openInvite();
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", "https://localhost/");
+        assertLatestToast(game, StringResourceIds.fbNetworkError);
+        openInvite();
+        ShadowDialog.getLatestDialog().cancel();
+        assertLatestToast(game, StringResourceIds.fbRequestCancelled);
         FacebookAPI.SignOutOfFacebook();
         GameJobsTest.waitFor("onFacebookLoggedOut");
-        assertEquals(null, com.facebook.Session.openActiveSessionFromCache(game));
+        assertNull(Session.openActiveSessionFromCache(game));
+    }
+
+    private static WebView openInvite()
+    {
+        FacebookAPI.InviteFacebookFriends();
+        ShadowLooper.idleMainLooper();
+        return ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "webView");
+    }
+
+    private static void assertLatestToast(Activity activity, int stringId)
+    {
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(stringId), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void facebookUserDataWithoutSessionIsNull() throws Exception
     {
         GameRunTest.startGame();
-        com.facebook.Session.setActiveSession(null);
+        Session.setActiveSession(null);
         FacebookAPI.GetFacebookUserData();
         ShadowLooper.idleMainLooper();
         GameJobsTest.waitFor("onFacebookReceiveUserData null");
