@@ -101,11 +101,6 @@ public class FacebookAndViewsTest
         ShadowLooper.idleMainLooper();
         GameJobsTest.waitFor("onFacebookReceiveUserData null");
         FacebookAPI.GetFacebookFriends();
-        for (int i = 0; i < 100 && !com.bradaza.gw3.stubs.ShadowGW3JNILib.received("onFacebookReceiveFriendData null"); i++)
-        {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
         GameJobsTest.waitFor("onFacebookReceiveFriendData null");
     }
 
