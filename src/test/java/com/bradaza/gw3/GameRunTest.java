@@ -137,7 +137,7 @@ public class GameRunTest
         com.google.android.gms.games.Games.Snapshots.commitAndClose(game.getClient(), second, null);
         GW3Activity.CloudSaveRead();
         GameJobsTest.waitFor("saveGameAutoConflictResolveReturnsTrueIfUsingSnapshotA 7 bytes 5 bytes true");
-        GameJobsTest.waitFor("onSaveGameReadComplete null");
+        GameJobsTest.waitFor("onSaveGameReadComplete 7 bytes");
     }
 
     static int crc(String data)

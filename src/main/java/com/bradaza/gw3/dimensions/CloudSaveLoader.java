@@ -45,9 +45,9 @@ class CloudSaveLoader extends AsyncTask<Void, Void, Integer>
 				// false means a missing snapshot is not created. await blocks this worker thread.
 				Snapshots.OpenSnapshotResult saveResult = Games.Snapshots.open(cloudSaveManager.googleApiClient, "CloudSaveData", false).await();
             	
-    			// A starting depth of 3 becomes 4 inside, so a conflict is resolved once and then
-    			// null comes back. That case is logged below as no snapshot found.
-    			Snapshot snapshot = cloudSaveManager.resolveSnapshotConflict(saveResult, 3 );
+    			// Starting at depth 0, a conflict is resolved and the new result checked again, up to
+    			// the nesting limit inside. A conflict still left there is logged below as no snapshot found.
+    			Snapshot snapshot = cloudSaveManager.resolveSnapshotConflict(saveResult, 0 );
             				            							
     			if(snapshot != null )
     			{
