@@ -106,6 +106,10 @@ public class GameRunTest
         GW3Activity.SignOutOfAppStore();
         assertTrue(!GW3Activity.SignedInToAppStore());
         assertTrue(!game.isAutoAppStoreSignInEnabled());
+        GoogleApiClient.setAccountSignedIn(true);
+        GW3Activity.SignInToAppStore();
+        ShadowLooper.idleMainLooper();
+        assertTrue(GW3Activity.SignedInToAppStore() && !GW3Activity.ConnectingToAppStore());
     }
 
     @Test

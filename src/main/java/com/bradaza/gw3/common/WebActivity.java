@@ -51,4 +51,11 @@ public class WebActivity extends Activity{
         progressDialog.show();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The client only hides the dialog, so it is dismissed here to release its window.
+		progressDialog.dismiss();
+		super.onDestroy();
+	}
+
 }

@@ -31,10 +31,10 @@ public class CloudSaveManager
 	// The CloudSaveManager class handles saving and loading to / from cloud.
 	private CloudLoadState loadState = CloudLoadState.Ready;
 	/**
-	 * The writer thread sets this to InProgress, and onCloudSaveComplete sets it back to Ready.
+	 * saveToCloud sets this to InProgress, and onCloudSaveComplete sets it back to Ready.
 	 * saveToCloud refuses new uploads while it is not Ready.
 	 */
-	CloudWriteState writeState = CloudWriteState.Ready;
+	volatile CloudWriteState writeState = CloudWriteState.Ready;
 	
 	GoogleApiClient googleApiClient = null;
 	private CloudSaveListener listener = null;
@@ -231,10 +231,11 @@ public class CloudSaveManager
 
 	public void saveToCloud(byte[] data, Bitmap bitmap, String saveName, int crc, int saveId) 
 	{
-		// Refuses the upload while writeState is not Ready. The writer thread sets InProgress
-		// itself once it has the lock and a connection.
+		// Refuses the upload while writeState is not Ready. It is set to InProgress before the
+		// writer thread starts, so a second call cannot start another writer.
 		if ( writeState == CloudWriteState.Ready )
 		{
+			writeState = CloudWriteState.InProgress;
 			CloudSaveWriter writeSnapshotCallable = new CloudSaveWriter( this, data, bitmap, saveName, this, crc, saveId );
 			new Thread(writeSnapshotCallable).start();
 		}

@@ -70,7 +70,7 @@ class CloudSaveWriter implements Runnable
         	cloudSaveManager.lock.lock();
 	    	if(cloudSaveManager.googleApiClient.isConnected())
 	    	{
-	        	// Set only when connected. SaveCompleteNotifier returns it to Ready through
+	        	// saveToCloud has set it already. SaveCompleteNotifier returns it to Ready through
 	        	// onCloudSaveComplete.
 	        	cloudSaveManager.writeState = CloudWriteState.InProgress;
 	        	Log.i("CloudSave", "Thread run writeSnapshot Called");
@@ -119,6 +119,7 @@ class CloudSaveWriter implements Runnable
             		{
             			Log.i("CloudSave", "CloudSave - cloudSaveModifiedExternally - will prompt.");
             			notifyModifiedExternally();
+            			Games.Snapshots.discardAndClose(cloudSaveManager.googleApiClient, snapshot);
             		}
             		else
             		{    

@@ -205,8 +205,8 @@ public class GW3Activity extends GW3ActivityBase implements
 	protected boolean isConnectingToAppStore()
 	{
 		// Reports true from the moment the user asks to sign in, even before the client starts
-		// connecting. The flag stays set until onActivityResult, onConnectionFailed or
-		// beginSignOut clears it.
+		// connecting. The flag stays set until onConnected, onActivityResult, onConnectionFailed
+		// or beginSignOut clears it.
 		return signInRequested || apiClient.isConnecting();
 	}
 	
@@ -386,6 +386,7 @@ public class GW3Activity extends GW3ActivityBase implements
 		// A successful connection turns the stored setting back on and lets onStart reconnect
 		// after later stops.
 		setAutoAppStoreSignIn(true);
+		signInRequested = false;
 		autoSignInMode = SignInAction.AutoReconnectEnabled;
 		notifyAppStoreState( true );
 	}

@@ -299,7 +299,7 @@ public class LucidOBBDownloaderActivity extends Activity implements IDownloaderC
         // May be null when the extra is absent; it is forwarded as the same OBBFilename extra to
         // the next activity and used by checkObbExists.
         obbFileName = launchIntent.getStringExtra("OBBFilename");
-        Log.i(LOG_TAG, obbFileName);
+        Log.i(LOG_TAG, "OBBFilename: " + obbFileName);
 
         isMasterBuild = launchIntent.getBooleanExtra("IsMasterBuild", false);
         Log.i(LOG_TAG, isMasterBuild ? "isMasterBuild TRUE" : "isMasterBuild FALSE");

@@ -111,6 +111,11 @@ public final class Snapshots
         }
     }
 
+    public void discardAndClose(GoogleApiClient client, Snapshot snapshot)
+    {
+        // Opens hand out copies and keep nothing open, so there is nothing to release.
+    }
+
     private static void commit(Stored stored, Snapshot snapshot)
     {
         stored.data = snapshot.getSnapshotContents().data;
