@@ -70,9 +70,6 @@ class CloudSaveWriter implements Runnable
         	cloudSaveManager.lock.lock();
 	    	if(cloudSaveManager.googleApiClient.isConnected())
 	    	{
-	        	// saveToCloud has set it already. SaveCompleteNotifier returns it to Ready through
-	        	// onCloudSaveComplete.
-	        	cloudSaveManager.writeState = CloudWriteState.InProgress;
 	        	Log.i("CloudSave", "Thread run writeSnapshot Called");
 	        
 	        	Snapshot snapshot = null;
