@@ -28,30 +28,26 @@ class JoyAxisTask implements Runnable {
 		GW3JNILib.setJoyAxis(0,7,event.getAxisValue(MotionEvent.AXIS_HAT_Y));
 		
 		// first non-zero of the fallback axes is used for each trigger
-		final int LTRIGGER = 18;
-		final int RTRIGGER = 19;
-		float axisTrigger1 = event.getAxisValue(LTRIGGER);
-		// For instance, if axis 18 reads 0 and axis 19 reads 0.7, slot 5 gets 0.7 and axis 22 is
-		// never read; a released trigger also falls through this way.
-		if (axisTrigger1 == 0)
+		float rightTrigger = event.getAxisValue(MotionEvent.AXIS_RTRIGGER);
+		// For instance, if AXIS_RTRIGGER reads 0 and AXIS_THROTTLE reads 0.7, slot 5 gets 0.7 and
+		// AXIS_GAS is never read; a released trigger also falls through this way.
+		if (rightTrigger == 0)
 		{
-			axisTrigger1 = event.getAxisValue(RTRIGGER);
+			rightTrigger = event.getAxisValue(MotionEvent.AXIS_THROTTLE);
 		}
 				
-		if (axisTrigger1 == 0)
+		if (rightTrigger == 0)
 		{			
-			axisTrigger1 = event.getAxisValue(22);
+			rightTrigger = event.getAxisValue(MotionEvent.AXIS_GAS);
 		}
 		
-		final int LTRIGGER2 = 17;
-		final int RTRIGGER2 = 23;
-		float axisTrigger2 = event.getAxisValue(LTRIGGER2);
-		if (axisTrigger2 == 0)
+		float leftTrigger = event.getAxisValue(MotionEvent.AXIS_LTRIGGER);
+		if (leftTrigger == 0)
 		{
-			axisTrigger2 = event.getAxisValue(RTRIGGER2);
+			leftTrigger = event.getAxisValue(MotionEvent.AXIS_BRAKE);
 		}
 				
-		GW3JNILib.setJoyAxis(0,5,axisTrigger1);
-		GW3JNILib.setJoyAxis(0,4,axisTrigger2);
+		GW3JNILib.setJoyAxis(0,5,rightTrigger);
+		GW3JNILib.setJoyAxis(0,4,leftTrigger);
 	}	
 }

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesStatusCodes;
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotContents;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
@@ -142,9 +143,9 @@ class CloudSaveWriter implements Runnable
 	        	else
 	        	{
 	        		int statusCode = status.getStatusCode();
-	        		// Status code 4004 from the open leads to the cloud conflict popup. Any other
+	        		// A snapshot conflict from the open leads to the cloud conflict popup. Any other
 	        		// failure is only logged.
-	        		if(statusCode == 4004)
+	        		if(statusCode == GamesStatusCodes.STATUS_SNAPSHOT_CONFLICT)
 	        		{
 	        			notifyCloudConflict();
 	        		}

@@ -468,7 +468,7 @@ public class GW3Activity extends GW3ActivityBase implements
 	@Override
 	protected void setDeviceOrientation() {
 		// Below API 17 the requested orientation is left unchanged.
-		if( android.os.Build.VERSION.SDK_INT >= 17)
+		if( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1)
 		{
 			setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE );
 			Log.i(logTag, String.format("Setting orientation to SCREEN_ORIENTATION_USER_LANDSCAPE"));

@@ -7,6 +7,8 @@ package com.bradaza.gw3.lucidobb;
 
 import android.view.View;
 
+import com.google.android.vending.expansion.downloader.IDownloaderService;
+
 class ApproveCellularClickListener implements View.OnClickListener	
 
 {
@@ -18,7 +20,7 @@ class ApproveCellularClickListener implements View.OnClickListener
 	
 	public void onClick(View v)
 	{
-        activity.downloaderClient.setDownloadFlags(1);
+        activity.downloaderClient.setDownloadFlags(IDownloaderService.FLAGS_DOWNLOAD_OVER_CELLULAR);
         activity.downloaderClient.requestContinueDownload();
         activity.approveCellularView.setVisibility(View.GONE);
 	}

@@ -168,15 +168,17 @@ public class LucidOBBDownloaderActivity extends Activity implements IDownloaderC
      * after the user brings the system bars back.
      */
     private void hideSystemUi() {
-        // API 19 and newer get the larger combined flag value; older versions get the single flag
+        // API 19 and newer get sticky immersive full screen; older versions get the single flag
         // below.
-        if (Build.VERSION.SDK_INT >= 19) { // Build.VERSION_CODES.KITKAT
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = this.getWindow().getDecorView();
-            decorView.setSystemUiVisibility(0x1706);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else {
             // Low profile mode
             View decorView = this.getWindow().getDecorView();
-            decorView.setSystemUiVisibility(1);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
         }
     }
 
