@@ -6,9 +6,9 @@ package com.bradaza.gw3.common;
 
 class FriendDataRunnable implements java.lang.Runnable
 {
-   FriendDataRunnable(FriendsResultRunnable callback, String friendsList )
+   FriendDataRunnable(FriendsResultRunnable resultRunnable, String friendsList )
     {
-        this.resultRunnable = callback;
+        this.resultRunnable = resultRunnable;
         this.friendsData = friendsList;
     }   
    

@@ -25,9 +25,9 @@ class NetworkStateReceiver extends BroadcastReceiver
 	{
 		if(intent.getExtras()!=null) 
 		{              
-			NetworkInfo ni=(NetworkInfo) intent.getExtras().get(ConnectivityManager.EXTRA_NETWORK_INFO);
+			NetworkInfo networkInfo=(NetworkInfo) intent.getExtras().get(ConnectivityManager.EXTRA_NETWORK_INFO);
 			
-			if(ni!=null && ni.getState()==NetworkInfo.State.CONNECTED) 
+			if(networkInfo!=null && networkInfo.getState()==NetworkInfo.State.CONNECTED) 
 			{                  
 				// Clearing the flag before the call means later CONNECTED broadcasts do nothing
 				// until a no-connectivity broadcast sets it again.

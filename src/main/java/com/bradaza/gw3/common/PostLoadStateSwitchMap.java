@@ -9,22 +9,22 @@ class PostLoadStateSwitchMap
 	 * Each assignment is guarded, so a constant absent at run time leaves its slot at 0 instead of
 	 * failing class initialization.
 	 */
-	static final int[] $SwitchMap$com$activision$gw3$common$PostLoadState = new int[PostLoadState.values().length];
+	static final int[] caseNumbers = new int[PostLoadState.values().length];
 
     static 
     {
         try 
         {
-            $SwitchMap$com$activision$gw3$common$PostLoadState[PostLoadState.DoPostLoadSignIn.ordinal()] = 1;
+            caseNumbers[PostLoadState.DoPostLoadSignIn.ordinal()] = 1;
         }
-        catch (NoSuchFieldError localNoSuchFieldError)
+        catch (NoSuchFieldError ignored)
         {
         }
         try 
         {
-            $SwitchMap$com$activision$gw3$common$PostLoadState[PostLoadState.Done.ordinal()] = 2;
+            caseNumbers[PostLoadState.Done.ordinal()] = 2;
         }
-        catch (NoSuchFieldError localNoSuchFieldError)
+        catch (NoSuchFieldError ignored)
         {
         }
     }

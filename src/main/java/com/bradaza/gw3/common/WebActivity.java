@@ -31,18 +31,18 @@ public class WebActivity extends Activity{
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 		setProgressBarVisibility(true);
 		
-		WebView mWebView = new WebView(this);
+		WebView webView = new WebView(this);
 		
 		/*set our custom webview client. This will ensure that all urls are loaded in our webview and not a single one opened in a browser instance. */
-		mWebView.setWebViewClient(new WebActivityClient(this));
+		webView.setWebViewClient(new WebActivityClient(this));
 		
-		setContentView(mWebView);
-		mWebView.getSettings().setJavaScriptEnabled(true);
+		setContentView(webView);
+		webView.getSettings().setJavaScriptEnabled(true);
 		
 		Intent intent = getIntent();
 		String url = intent.getStringExtra("URL");
 		Log.i(TAG, String.format("WEBDBG - %s", url));
-		mWebView.loadUrl(url);
+		webView.loadUrl(url);
 		
 		// transparent indeterminate dialog shown while pages load
 		progressDialog = new ProgressDialog(this, ProgressDialog.THEME_TRADITIONAL);

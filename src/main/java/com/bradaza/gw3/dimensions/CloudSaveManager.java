@@ -73,31 +73,30 @@ public class CloudSaveManager
 	 * that choice, and checks the new result by calling itself again. Any other status returns
 	 * null. Because it blocks on await, it has to run off the UI thread.
 	 */
-	Snapshot resolveSnapshotConflict( Snapshots.OpenSnapshotResult kr, int depth )
+	Snapshot resolveSnapshotConflict( Snapshots.OpenSnapshotResult openResult, int depth )
 	{
 		depth = depth+1;
 		Snapshot resolvedSnapshot;
 		loadState = CloudLoadState.BeginResolvePotentialConflict;
-		Status sr = kr.getStatus();
-		int statusCode = sr.getStatusCode();
+		int statusCode = openResult.getStatus().getStatusCode();
 		
 		Log.i("CloudSave", "Save Result status: " + statusCode );
 		
 		if( statusCode == GamesStatusCodes.STATUS_OK )
 		{
-			resolvedSnapshot =  kr.getSnapshot();
+			resolvedSnapshot =  openResult.getSnapshot();
 		}
 		else if ( statusCode == GamesStatusCodes.STATUS_SNAPSHOT_CONTENTS_UNAVAILABLE)
 		{
 			// Use the snapshot that was returned.
-			resolvedSnapshot = kr.getSnapshot();
+			resolvedSnapshot = openResult.getSnapshot();
 		}
 		else if( statusCode == GamesStatusCodes.STATUS_SNAPSHOT_CONFLICT)
 		{
 			Log.w("CloudSave", "SNAPSHOT CONFLICT");
 
-			Snapshot snapShotA = kr.getSnapshot();
-			Snapshot snapShotB = kr.getConflictingSnapshot();
+			Snapshot snapShotA = openResult.getSnapshot();
+			Snapshot snapShotB = openResult.getConflictingSnapshot();
 
 			SnapshotContents contentsA;
 			SnapshotContents contentsB;
@@ -129,22 +128,22 @@ public class CloudSaveManager
 			if(dataA != null)
 			{
 				// true selects the local snapshot (A)
-				boolean shouldUseAlt;
+				boolean useSnapshotA;
 				
 				// If the remote data is missing, use the local snapshot.
 				if(dataB != null)
 				{
-					shouldUseAlt = GW3JNILib.saveGameAutoConflictResolveReturnsTrueIfUsingSnapshotA(dataA, dataB);
+					useSnapshotA = GW3JNILib.saveGameAutoConflictResolveReturnsTrueIfUsingSnapshotA(dataA, dataB);
 				}
 				else
 				{
 					Log.e("CloudSave", "REMOTE SNAPSHOT DATA WAS NULL! USING LOCAL");
-					shouldUseAlt = true;
+					useSnapshotA = true;
 				}
 				
 				Snapshot chosenSnapshot;
 				
-				if(shouldUseAlt)
+				if(useSnapshotA)
 				{
 					chosenSnapshot = snapShotA;
 				}
@@ -155,14 +154,14 @@ public class CloudSaveManager
 
 				// Blocks until the service answers. The new result can itself report another
 				// conflict, which is why it is checked again below.
-				kr = Games.Snapshots.resolveConflict(googleApiClient, kr.getConflictId(), chosenSnapshot).await();
-				Status status = kr.getStatus();
+				openResult = Games.Snapshots.resolveConflict(googleApiClient, openResult.getConflictId(), chosenSnapshot).await();
+				Status status = openResult.getStatus();
 				Log.w("CloudSave", String.format("Games.Snapshots.resolveConflict returning %d %s", status.getStatusCode(), status.getStatusMessage()));
 				resolvedSnapshot = null;
 				
 				// Limit the number of nested resolve attempts.
 				if ( depth < 3 )
-					resolvedSnapshot = this.resolveSnapshotConflict(kr, depth);
+					resolvedSnapshot = this.resolveSnapshotConflict(openResult, depth);
 			}
 			else
 			{
@@ -236,8 +235,8 @@ public class CloudSaveManager
 		if ( writeState == CloudWriteState.Ready )
 		{
 			writeState = CloudWriteState.InProgress;
-			CloudSaveWriter writeSnapshotCallable = new CloudSaveWriter( this, data, bitmap, saveName, this, crc, saveId );
-			new Thread(writeSnapshotCallable).start();
+			CloudSaveWriter writer = new CloudSaveWriter( this, data, bitmap, saveName, this, crc, saveId );
+			new Thread(writer).start();
 		}
 		else
 		{

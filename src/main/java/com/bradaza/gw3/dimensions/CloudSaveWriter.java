@@ -33,9 +33,9 @@ class CloudSaveWriter implements Runnable
 	private int oldCrc;
 	private int version;
 		
-    public CloudSaveWriter(CloudSaveManager _this, byte[] data, Bitmap icon, String saveName, CloudSaveManager callback, int oldCrc, int version)
+    public CloudSaveWriter(CloudSaveManager cloudSaveManager, byte[] data, Bitmap icon, String saveName, CloudSaveManager callback, int oldCrc, int version)
 	{
-    	this.cloudSaveManager = _this;
+    	this.cloudSaveManager = cloudSaveManager;
 		this.data = data;
 		this.icon = icon;
 		this.saveName = saveName;
@@ -75,14 +75,14 @@ class CloudSaveWriter implements Runnable
 	        
 	        	Snapshot snapshot = null;
 	        	// true creates the snapshot if it does not exist yet. await blocks this thread.
-	        	Snapshots.OpenSnapshotResult savedData = Games.Snapshots.open(cloudSaveManager.googleApiClient, "CloudSaveData", true).await();
+	        	Snapshots.OpenSnapshotResult openResult = Games.Snapshots.open(cloudSaveManager.googleApiClient, "CloudSaveData", true).await();
 	        	
-	        	Status status =  savedData.getStatus();
+	        	Status status =  openResult.getStatus();
 	        	
 	        	if(status.isSuccess())
 	        	{
 	        		Log.i("CloudSave","writeSnapshot success opening snapshot");
-	        		snapshot = savedData.getSnapshot();
+	        		snapshot = openResult.getSnapshot();
 	        	}
 	        	
 	        	if(snapshot != null)	// valid snapshot, write to it.
