@@ -3,7 +3,7 @@
  */
 package com.bradaza.gw3.common;
 
-final class FacebookLoggedInRunnable implements java.lang.Runnable
+final class FacebookLoggedInRunnable implements Runnable
 {
     public void run()
     {

@@ -3,7 +3,7 @@
  */
 package com.bradaza.gw3.common;
 
-final class FacebookLoggedOutRunnable implements java.lang.Runnable
+final class FacebookLoggedOutRunnable implements Runnable
 {
     public void run()
     {

@@ -4,7 +4,7 @@
  */
 package com.bradaza.gw3.common;
 
-class FriendDataNullRunnable implements java.lang.Runnable
+class FriendDataNullRunnable implements Runnable
 {
     FriendDataNullRunnable(FriendsGraphCallback callback )
     {

@@ -4,7 +4,7 @@
  */
 package com.bradaza.gw3.common;
 
-class FriendDataRunnable implements java.lang.Runnable
+class FriendDataRunnable implements Runnable
 {
    FriendDataRunnable(FriendsResultRunnable resultRunnable, String friendsList )
     {

@@ -13,7 +13,7 @@ import com.facebook.Session;
 // ---------------------------------------------------------------------------------------------
 //      FriendsFetchRunnable
 //
-final class FriendsFetchRunnable implements java.lang.Runnable
+final class FriendsFetchRunnable implements Runnable
 {
     public void run()
     {

@@ -6,7 +6,7 @@ package com.bradaza.gw3.common;
 
 import android.util.Log;
 
-class FriendsResultRunnable implements java.lang.Runnable
+class FriendsResultRunnable implements Runnable
 {
     FriendsResultRunnable(FriendsGraphCallback callback, org.json.JSONObject friendsList )
     {

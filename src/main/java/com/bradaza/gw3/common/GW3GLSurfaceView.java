@@ -236,7 +236,7 @@ public class GW3GLSurfaceView extends GLSurfaceView
     {
     	// This is false until a renderer exists; after that it is the flag the renderer sets on
     	// the render thread.
-    	return renderer != null ? renderer.isLoaded() : false;
+    	return renderer != null && renderer.isLoaded();
     }
 
 	public TaskDelegate getTaskDelegate() 
@@ -347,9 +347,7 @@ public class GW3GLSurfaceView extends GLSurfaceView
 		    	PointF point = touchPoints.get(pointerId);
 		    	if (point != null)
 		    	{
-		    		final float x = point.x;
-		    		final float y = point.y;
-		    		queueEvent(new TouchEndTask(this, pointerId, x, y));
+		    		queueEvent(new TouchEndTask(this, pointerId, point.x, point.y));
 		    	}
 		    	touchPoints.remove(pointerId);			    	
 		    	break;
@@ -364,9 +362,7 @@ public class GW3GLSurfaceView extends GLSurfaceView
 		    		PointF point = touchPoints.get(key);
 		    		if (point != null)
 		    		{
-		    			final float x = point.x;
-		    			final float y = point.y;
-		    			queueEvent(new TouchCancelTask(this, key, x, y));
+		    			queueEvent(new TouchCancelTask(this, key, point.x, point.y));
 		    		}
 		    	}
 		    	// Clearing after the loop leaves no stored pointers, so the next gesture starts

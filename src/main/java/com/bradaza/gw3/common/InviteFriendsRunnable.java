@@ -13,7 +13,7 @@ import com.facebook.widget.WebDialog;
 // ---------------------------------------------------------------------------------------------
 //      InviteFriendsRunnable
 //
-final class InviteFriendsRunnable implements java.lang.Runnable
+final class InviteFriendsRunnable implements Runnable
 {
     public void run()
     {

@@ -38,7 +38,7 @@ class NetworkStateReceiver extends BroadcastReceiver
 				}                     
 			} 
 		
-			else if(intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY,Boolean.FALSE)) 
+			else if(intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY,false)) 
 			{
 				// Reached only when the network is not connected and the broadcast reports no
 				// connectivity at all.

@@ -12,7 +12,7 @@ import com.facebook.Session;
 // ---------------------------------------------------------------------------------------------
 //      SignInFromCacheRunnable
 //
-final class SignInFromCacheRunnable implements java.lang.Runnable
+final class SignInFromCacheRunnable implements Runnable
 {
     public void run()
     {

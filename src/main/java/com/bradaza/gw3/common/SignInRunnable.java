@@ -11,7 +11,7 @@ import com.facebook.Session;
 // -------------------------------------------------------------------------------------------
 //      SignInRunnable
 //
-final class SignInRunnable implements java.lang.Runnable
+final class SignInRunnable implements Runnable
 {
     public void run()
     {

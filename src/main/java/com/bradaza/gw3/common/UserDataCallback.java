@@ -49,4 +49,4 @@ class UserDataCallback implements Request.GraphUserCallback
             FacebookAPI.mainActivity.getGLView().queueEvent( nullRunnable );
         }
     }
-};
+}

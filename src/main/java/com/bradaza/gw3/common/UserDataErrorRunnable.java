@@ -6,7 +6,7 @@ package com.bradaza.gw3.common;
 
 import android.util.Log;
 
-class UserDataErrorRunnable implements java.lang.Runnable
+class UserDataErrorRunnable implements Runnable
 {
     UserDataErrorRunnable(UserDataFetchRunnable fetchRunnable )
     {

@@ -13,7 +13,7 @@ import com.facebook.Session;
 // ---------------------------------------------------------------------------------------------
 //      UserDataFetchRunnable
 //
-final class UserDataFetchRunnable implements java.lang.Runnable
+final class UserDataFetchRunnable implements Runnable
 {
     public void run()
     {

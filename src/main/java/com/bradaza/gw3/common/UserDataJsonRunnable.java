@@ -6,7 +6,7 @@ package com.bradaza.gw3.common;
 
 import android.util.Log;
 
-class UserDataJsonRunnable implements java.lang.Runnable
+class UserDataJsonRunnable implements Runnable
 {
     UserDataJsonRunnable(UserDataCallback callback, String json)
     {

@@ -6,7 +6,7 @@ package com.bradaza.gw3.common;
 
 import android.util.Log;
 
-class UserDataNullRunnable implements java.lang.Runnable
+class UserDataNullRunnable implements Runnable
 {
     UserDataNullRunnable(UserDataCallback callback )
     {

@@ -14,7 +14,7 @@ public class WebActivityClient extends WebViewClient{
 	@Override
     public void onPageFinished(WebView view, String url) {
        super.onPageFinished(view, url);
-       Log.i(WebActivity.TAG, String.format("WEBDBG - onPageFinished"));
+       Log.i(WebActivity.TAG, "WEBDBG - onPageFinished");
        // hide keeps the dialog object, so shouldOverrideUrlLoading can show the same one again.
        if (WebActivity.progressDialog.isShowing()) {
     	   WebActivity.progressDialog.hide();
@@ -24,7 +24,7 @@ public class WebActivityClient extends WebViewClient{
 	@Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        Log.i(WebActivity.TAG, String.format("WEBDBG - onPageStarted"));
+        Log.i(WebActivity.TAG, "WEBDBG - onPageStarted");
 	}
 	
 	public WebActivityClient(WebActivity activity) {

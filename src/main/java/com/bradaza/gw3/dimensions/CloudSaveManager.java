@@ -52,13 +52,10 @@ public class CloudSaveManager
 		int resultCrc = 0;
 		try
 		{
-			SnapshotContents cont = snapshot.getSnapshotContents();
-			byte[] data = cont.readFully();
+			byte[] data = snapshot.getSnapshotContents().readFully();
 			Log.i("CloudSave", "ThreadedCloudSaver opened snapshot - dumping data");
-			int crc = GW3JNILib.getSaveGameCRC(data);
+			resultCrc = GW3JNILib.getSaveGameCRC(data);
 			Log.i("CloudSave", "ThreadedCloudSaver opened snapshot - end dumping data");
-
-			resultCrc = crc;
 		}
 		catch (IOException e) 
     	{
@@ -107,7 +104,7 @@ public class CloudSaveManager
 			try
 			{
 				contentsA = snapShotA.getSnapshotContents();
-				dataA = contentsA.readFully();;
+				dataA = contentsA.readFully();
 			}
 			catch(IOException e)
 			{

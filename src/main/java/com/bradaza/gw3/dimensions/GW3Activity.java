@@ -270,7 +270,7 @@ public class GW3Activity extends GW3ActivityBase implements
 				autoSignInMode = SignInAction.AutoReconnectDisabled;
 			}
 		} else if (Session.getActiveSession() != null) {
-			(Session.getActiveSession()).onActivityResult(this, requestCode, responseCode, intent);
+			Session.getActiveSession().onActivityResult(this, requestCode, responseCode, intent);
 		}
 	}
 	
@@ -471,7 +471,7 @@ public class GW3Activity extends GW3ActivityBase implements
 		if( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1)
 		{
 			setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE );
-			Log.i(logTag, String.format("Setting orientation to SCREEN_ORIENTATION_USER_LANDSCAPE"));
+			Log.i(logTag, "Setting orientation to SCREEN_ORIENTATION_USER_LANDSCAPE");
 		}
 	}
 	

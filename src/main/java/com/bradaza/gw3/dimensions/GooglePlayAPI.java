@@ -53,8 +53,7 @@ public class GooglePlayAPI
     	Log.i(logTag, "Querying system language (Java) ");
     	Locale locale = Locale.getDefault();
     	// Returns the lowercase ISO 639 language code of the default locale, such as en.
-    	String lang = locale.getLanguage();
-    	return lang;
+    	return locale.getLanguage();
     }
     
     public static void OpenURL(String url)

@@ -19,4 +19,4 @@ class SaveCompleteNotifier implements Runnable
 	{
 		writer.callback.onCloudSaveComplete(success);
 	}
-};
+}

@@ -9,8 +9,7 @@ import android.view.View;
 
 import com.google.android.vending.expansion.downloader.IDownloaderService;
 
-class ApproveCellularClickListener implements View.OnClickListener	
-
+class ApproveCellularClickListener implements View.OnClickListener
 {
 	final LucidOBBDownloaderActivity activity;
     ApproveCellularClickListener(LucidOBBDownloaderActivity activity)
@@ -25,4 +24,4 @@ class ApproveCellularClickListener implements View.OnClickListener
         activity.approveCellularView.setVisibility(View.GONE);
 	}
 	
-};
+}

@@ -292,7 +292,7 @@ public class LucidOBBDownloaderActivity extends Activity implements IDownloaderC
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE);
 
-        Log.i(LOG_TAG, String.format("Setting orientation to SCREEN_ORIENTATION_USER_LANDSCAPE"));
+        Log.i(LOG_TAG, "Setting orientation to SCREEN_ORIENTATION_USER_LANDSCAPE");
  
         hideSystemUi();
 
@@ -327,7 +327,7 @@ public class LucidOBBDownloaderActivity extends Activity implements IDownloaderC
                 // categories so the library can reopen this screen; NEW_TASK allows a start from
                 // outside an activity, and CLEAR_TOP removes activities above an existing
                 // instance.
-                Intent launchDownloader = new Intent(LucidOBBDownloaderActivity.this, getClass());
+                Intent launchDownloader = new Intent(this, getClass());
                 launchDownloader.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 launchDownloader.setAction(launchIntent.getAction());
                 
@@ -336,17 +336,17 @@ public class LucidOBBDownloaderActivity extends Activity implements IDownloaderC
                 // guarded.
                 if(categories != null)
                 {
-	                for (String category : launchIntent.getCategories()) {
+	                for (String category : categories) {
 	                    launchDownloader.addCategory(category);
 	                }
                 }
 
                 // With request code 0 and FLAG_UPDATE_CURRENT, a later call updates the extras of
                 // the matching pending intent instead of making a second one.
-                PendingIntent pendingIntent = PendingIntent.getActivity(LucidOBBDownloaderActivity.this,
+                PendingIntent pendingIntent = PendingIntent.getActivity(this,
                         0, launchDownloader, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                int startResult = DownloaderClientMarshaller.startDownloadServiceIfRequired(LucidOBBDownloaderActivity.this, pendingIntent, LucidOBBDownloaderService.class);
+                int startResult = DownloaderClientMarshaller.startDownloadServiceIfRequired(this, pendingIntent, LucidOBBDownloaderService.class);
 
                 // Any result other than NO_DOWNLOAD_REQUIRED means the library started a download,
                 // so the views are built again to show the dashboard.
@@ -390,7 +390,7 @@ public class LucidOBBDownloaderActivity extends Activity implements IDownloaderC
         Log.i(LOG_TAG, String.format("onExpansionFilesDelivered nextClassName is %s", nextClassName));
         // The class is resolved inside this app's own package through this activity as the
         // context.
-        Intent launchIntent = new Intent().setClassName(LucidOBBDownloaderActivity.this, successIntentClass);
+        Intent launchIntent = new Intent().setClassName(this, successIntentClass);
         launchIntent.putExtra("OBBFilename", obbFileName);
         startActivity(launchIntent);
         // Finishing removes this screen, so going back from the next activity does not return
@@ -440,7 +440,6 @@ public class LucidOBBDownloaderActivity extends Activity implements IDownloaderC
                 StringIds.kilobytes_per_second,
                 Helpers.getSpeedString(progress.mCurrentSpeed)));
         progressTimeRemaining.setText(getString(StringIds.time_remaining, Helpers.getTimeRemaining(progress.mTimeRemaining)));
-        progress.mOverallTotal = progress.mOverallTotal;
         // Byte counts are longs, so both are shifted right by 8 (divided by 256) to keep them in
         // int range; a total of 1,000,000 bytes gives a max of 3906.
         progressBar.setMax((int) (progress.mOverallTotal >> 8));
